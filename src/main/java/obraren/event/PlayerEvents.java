@@ -15,6 +15,7 @@ import net.minecraft.world.item.armortrim.ArmorTrim;
 import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import obraren.ObraRenMod;
 import obraren.config.TrimBonusManager;
@@ -111,8 +112,9 @@ public class PlayerEvents {
      * changed which attributes an id was used on.
      */
     private static void clearModifiers(Player player, UUID uuid) {
-        player.m_21204_().m_22170_().forEach(inst -> {
-            if (inst.m_22111_(uuid) != null) inst.m_22120_(uuid);
+        ForgeRegistries.ATTRIBUTES.getValues().forEach(attr -> {
+            AttributeInstance inst = player.m_21051_(attr);
+            if (inst != null && inst.m_22111_(uuid) != null) inst.m_22120_(uuid);
         });
     }
 

@@ -1,0 +1,14 @@
+// Stands in for the game's SimplePreparableReloadListener: prepare, then apply with its result.
+package net.minecraft.server.packs.resources;
+
+import net.minecraft.util.profiling.ProfilerFiller;
+
+public abstract class SimplePreparableReloadListener<T> implements PreparableReloadListener {
+    protected abstract T m_5944_(ResourceManager manager, ProfilerFiller profiler);
+
+    protected abstract void m_5787_(T prepared, ResourceManager manager, ProfilerFiller profiler);
+
+    @Override public final void reload(ResourceManager manager, ProfilerFiller profiler) {
+        m_5787_(m_5944_(manager, profiler), manager, profiler);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the game's Attribute: a translation key and a default value.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String descriptionId;
+    private final double defaultValue;
+
+    public Attribute(String descriptionId, double defaultValue) {
+        this.descriptionId = descriptionId;
+        this.defaultValue = defaultValue;
+    }
+
+    public String m_22087_() { return descriptionId; }
+
+    public double getDefaultValue() { return defaultValue; }
+}

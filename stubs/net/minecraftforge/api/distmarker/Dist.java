@@ -1,0 +1,4 @@
+// Stands in for Forge's Dist: the side the code runs on.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
