@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
@@ -21,9 +22,9 @@ import obraren.data.BonusDefinition;
  * attribute. The contents are replaced on every reload.
  */
 public class TrimBonusManager {
-    public static final Map<ResourceLocation, Map<Attribute, BonusDefinition>> MATERIALS = new HashMap<>();
-    public static final Map<ResourceLocation, Map<Attribute, BonusDefinition>> PATTERNS = new HashMap<>();
-    public static final Map<ResourceLocation, Map<Attribute, BonusDefinition>> SETS = new HashMap<>();
+    public static final Map<ResourceLocation, Map<Attribute, BonusDefinition>> MATERIALS = new ConcurrentHashMap<>();
+    public static final Map<ResourceLocation, Map<Attribute, BonusDefinition>> PATTERNS = new ConcurrentHashMap<>();
+    public static final Map<ResourceLocation, Map<Attribute, BonusDefinition>> SETS = new ConcurrentHashMap<>();
 
     public static void load(ResourceManager manager) {
         // The maps are cleared first so that ids dropped from the files lose their bonuses. Until
