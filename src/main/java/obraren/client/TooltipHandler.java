@@ -96,8 +96,8 @@ public class TooltipHandler {
     }
 
     /**
-     * Returns false at the first slot passing m_254934_ that is empty, untrimmed or has another
-     * pattern. Returns true only when every such slot matches.
+     * Returns false at the first armor slot that is empty, untrimmed or has another pattern.
+     * Returns true only when every armor slot matches.
      */
     private static boolean checkFullPatternSet(Player player, ResourceLocation targetPattern) {
         for (EquipmentSlot slot : EquipmentSlot.values()) {

@@ -52,7 +52,7 @@ public class PlayerEvents {
     @SubscribeEvent
     public static void onEquipmentChange(LivingEquipmentChangeEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
-        // Only changes in slots passing m_254934_ can alter trim bonuses.
+        // Only changes in armor slots can alter trim bonuses.
         if (!event.getSlot().m_254934_()) return; 
 
 

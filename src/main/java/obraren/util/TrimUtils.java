@@ -9,8 +9,8 @@ import net.minecraft.world.item.armortrim.ArmorTrim;
 public class TrimUtils {
 
     /**
-     * Empty when m_41619_ holds for the stack; otherwise ArmorTrim reads it via the player's
-     * registries.
+     * Empty for an empty stack; otherwise ArmorTrim reads it via the registries of the player's
+     * level.
      */
     public static Optional<ArmorTrim> getTrim(Player player, ItemStack stack) {
         if (stack.m_41619_()) return Optional.empty();
